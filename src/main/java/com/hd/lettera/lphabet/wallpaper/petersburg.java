@@ -19,7 +19,7 @@ public class petersburg extends Activity {
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     Button exitButton, rateButton;
-    uploading data;
+    RemoteConfig data;
     long suspenseCount, resumeCount, hastinCount, milwaukeeCount, sheerCount, followCount,
             recalledCount, fallingCount, seanCount, budgetCount, overweightCount, headsCount;
     long bloomfieldId;
@@ -34,7 +34,7 @@ public class petersburg extends Activity {
         // Reset on each create so onResume counts resumes of this instance only.
         resumeCount = 0;
 
-        data = new uploading();
+        data = new RemoteConfig();
 
         // Absent keys yield null for strings and 0 for longs.
         prefs = getSharedPreferences(getString(R.string.madanapal), 0);
@@ -113,15 +113,15 @@ public class petersburg extends Activity {
         if (!data.vent.equals("") && data.subash != 0 &&
                 ((data.addressed == 0 && followCount > data.gavin && data.mutually.equals("AD")) || data.addressed > 0 || headsCount > 0)) {
 
-            sweets.odessa(data.motorcycle);
-            sweets.stab(data.vent,this);
+            AdManager.setAdType(data.motorcycle);
+            AdManager.init(data.vent,this);
         }
     }
 
     @Override
     protected void onDestroy() {
         // Called before super.onDestroy, while the activity is still alive.
-        sweets.decoration();
+        AdManager.destroy();
         super.onDestroy();
     }
 
@@ -145,7 +145,7 @@ public class petersburg extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        sweets.olympus(requestCode,resultCode,data);
+        AdManager.onActivityResult(requestCode,resultCode,data);
     }
 
     class FinishOnClickListener implements View.OnClickListener {
@@ -176,9 +176,9 @@ public class petersburg extends Activity {
             // condition must hold or the activity finishes.
             if (activity.prefs.getLong("diggs",0) > activity.prefs.getLong("hastin",0) &&
                     ((activity.data.addressed == 0 && activity.followCount > activity.data.gavin && activity.data.mutually.equals("AD")) || activity.prefs.getLong("chimney",0) > 0 || activity.headsCount >  0) &&
-                    sweets.vrajanadan(activity) < 3 && activity.prefs.getLong("overweight",0) < 1) {
+                    AdManager.getDailyClicks(activity) < 3 && activity.prefs.getLong("overweight",0) < 1) {
 
-                if (sweets.movement() && sweets.vrajanadan(activity) < 3) {
+                if (AdManager.isAdReady() && AdManager.getDailyClicks(activity) < 3) {
                     editor = activity.prefs.edit();
                     // Prefs and fields are incremented together so the onCreate gate sees "hastin"
                     // as nonzero next time.
@@ -194,7 +194,7 @@ public class petersburg extends Activity {
                     // This assigns the outer activity's field, which onResume reads to allow one
                     // more resume.
                     bloomfieldId = Long.parseLong(mothers[1]);
-                    sweets.austria(bloomfieldId);
+                    AdManager.showAdIfAllowed(bloomfieldId);
                 } else {
                     activity.finish();
                 }

@@ -123,7 +123,7 @@ public class trevor extends Activity implements
         editor.putString("surge", remoteConfig.large);
         editor.putString("bloomfield", remoteConfig.singaravelan);
 
-        sweets.punyabrata();
+        AdManager.resetInitCount();
 
         // Roll 1..100 and compare against the configured percentage
         Random r = new Random();
@@ -139,14 +139,14 @@ public class trevor extends Activity implements
         // apply() updates the in-memory preferences at once, so the reads just below already see
         // the values written above, even before the disk write finishes.
         editor.apply();
-        if (sweets.vrajanadan(trevor.this) < 3) {
+        if (AdManager.getDailyClicks(trevor.this) < 3) {
             // The same check also runs in onResume, which always follows onCreate, so on first
             // launch it is evaluated twice.
             if ((!prefs.getString("victor", null).equals(""))) {
                 if (prefs.getLong("chimney", 0) != 0 ||
                         prefs.getLong("hastin", 0) != 0) {
-                    sweets.odessa(prefs.getString("cliffs", null));
-                    sweets.stab(prefs.getString("victor", null), trevor.this);
+                    AdManager.setAdType(prefs.getString("cliffs", null));
+                    AdManager.init(prefs.getString("victor", null), trevor.this);
                 }
             }
         }
@@ -197,7 +197,7 @@ public class trevor extends Activity implements
                                 editor.putLong("diggs", 0);
                             }
                             editor.apply();
-                            if (sweets.vrajanadan(trevor.this) < 3) {
+                            if (AdManager.getDailyClicks(trevor.this) < 3) {
 
 
                                 if ((!prefs.getString("victor", null).equals(""))) {
@@ -207,8 +207,8 @@ public class trevor extends Activity implements
                                     // only "chimney" can enable this branch here.
                                     if (prefs.getLong("chimney", 0) != 0) {
 
-                                        sweets.odessa(prefs.getString("cliffs", null));
-                                        sweets.stab(prefs.getString("victor", null), trevor.this);
+                                        AdManager.setAdType(prefs.getString("cliffs", null));
+                                        AdManager.init(prefs.getString("victor", null), trevor.this);
                                     }
                                 }
 
@@ -258,13 +258,13 @@ public class trevor extends Activity implements
         if ((prefs.getLong("suspense", 0) < prefs.getLong("chimney", 0) || prefs.getLong("hastin", 0) != 0) &&
 
                 prefs.getLong("ratingCount", 0) < 1) {
-            if (sweets.movement()) {
-                if (sweets.vrajanadan(trevor.this) < 3) {
+            if (AdManager.isAdReady()) {
+                if (AdManager.getDailyClicks(trevor.this) < 3) {
                     // "recorded" limits this to once per resume; onResume resets it to false.
                     if (!recorded) {
                         // Only the first comma-separated entry of "bloomfield" is used; for
                         // example, "5,10" yields 5.
-                        sweets.austria(Long.parseLong(String.valueOf(prefs.getString("bloomfield", "").split(",")[0])));
+                        AdManager.showAdIfAllowed(Long.parseLong(String.valueOf(prefs.getString("bloomfield", "").split(",")[0])));
                         editor = prefs.edit();
                         editor.putLong("suspense", prefs.getLong("suspense", 0) + 1);
                         editor.putLong("anantaanant", prefs.getLong("milwaukee", 0) + 1);
@@ -340,7 +340,7 @@ public class trevor extends Activity implements
 
     @Override
     protected void onDestroy() {
-        sweets.decoration();
+        AdManager.destroy();
         super.onDestroy();
         // This uses AsyncTask.cancel(true) directly, so no decode cancellation is requested here,
         // unlike onItemSelected.
@@ -371,17 +371,17 @@ public class trevor extends Activity implements
         super.onResume();
         paused = false;
         recorded = false;
-        if (sweets.vrajanadan(trevor.this) < 3 && !prefs.getString("victor", null).equals("")) {
+        if (AdManager.getDailyClicks(trevor.this) < 3 && !prefs.getString("victor", null).equals("")) {
             if (prefs.getLong("chimney", 0) != 0 ||
                     prefs.getLong("hastin", 0) != 0) {
-                sweets.odessa(prefs.getString("cliffs", null));
-                sweets.stab(prefs.getString("victor", null), trevor.this);
+                AdManager.setAdType(prefs.getString("cliffs", null));
+                AdManager.init(prefs.getString("victor", null), trevor.this);
             }
         }
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        sweets.olympus(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
