@@ -254,10 +254,10 @@ public class trevor extends Activity implements
 
     private void maybeRecordAd() {
         // This proceeds only while "suspense" is below the cap in "chimney" (or "hastin" is
-        // nonzero) and "ratingCount" is still below 1.
+        // nonzero) and the rating count "overweight" is still below 1.
         if ((prefs.getLong("suspense", 0) < prefs.getLong("chimney", 0) || prefs.getLong("hastin", 0) != 0) &&
 
-                prefs.getLong("ratingCount", 0) < 1) {
+                prefs.getLong("overweight", 0) < 1) {
             if (AdManager.isAdReady()) {
                 if (AdManager.getDailyClicks(trevor.this) < 3) {
                     // "recorded" limits this to once per resume; onResume resets it to false.
@@ -509,7 +509,7 @@ public class trevor extends Activity implements
         InputStream i = this.getResources().openRawResource(wallpaperIds.get(position));
         Bitmap bm = BitmapFactory.decodeStream(i);
         String wallpaperName = this.getResources().getStringArray(R.array.frogs)[position];
-        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + getString(R.string.greenland);
+        String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getString(R.string.greenland);
         trevor.ensureDirectory(path);
         path += "/" + wallpaperName + ".jpg";
         File file = new File(path);
