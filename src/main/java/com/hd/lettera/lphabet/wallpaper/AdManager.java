@@ -220,7 +220,7 @@ public class AdManager {
             switch (adType) {
                 case "admob":   break;
                 case "facebook":  if (facebookAd != null) {facebookAd.destroy();}   break;
-                case "ironsource":  IronSource.showInterstitial();   break;
+                case "ironsource":  break;
                 default:
                     System.out.println("climate sweets TYPE. CHECK IF sweets TYPE IS SET BY setADType");
                     break;

@@ -15,6 +15,7 @@ public class scorpio extends Activity {
 
     Bundle extras;
     long settlement;
+    CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class scorpio extends Activity {
 
         // Interval equals total, so onTick does no useful work and the screen just waits
         // settlement ms; 3000 closes it after about three seconds.
-        CountDownTimer countDownTimer = new CountDownTimer(settlement,settlement) {
+        countDownTimer = new CountDownTimer(settlement,settlement) {
             @Override
             public void onTick(long millisUntilFinished){
             }
@@ -72,6 +73,7 @@ public class scorpio extends Activity {
 
     @Override
     protected void onDestroy(){
+        countDownTimer.cancel();
         super.onDestroy();
     }
 

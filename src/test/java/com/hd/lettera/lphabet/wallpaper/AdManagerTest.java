@@ -52,6 +52,8 @@ public class AdManagerTest {
             AdManager.showAdIfAllowed(0);
             assertEquals(1, shown(network[1]));
             assertTrue(network[1], AdManager.isAdReady());
+            AdManager.destroy();
+            assertEquals(1, shown(network[1]));
         }
 
         AdManager.setAdType("other");
