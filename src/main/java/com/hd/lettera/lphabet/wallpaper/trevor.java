@@ -331,10 +331,11 @@ public class trevor extends Activity implements
         if (id == R.id.windy) {
             applyWallpaper(gallery.getSelectedItemPosition());
         } else if (id == R.id.josephine) {
-            // saveWallpaper catches its own IOException, so the download is recorded and the next
-            // screen opens even if the copy failed.
-            saveWallpaper(gallery.getSelectedItemPosition());
-            recordDownload();
+            // saveWallpaper catches its own IOException and returns false, so the download is
+            // recorded and the next screen opens only if the copy succeeded.
+            if (saveWallpaper(gallery.getSelectedItemPosition())) {
+                recordDownload();
+            }
         }
     }
 
@@ -357,7 +358,7 @@ public class trevor extends Activity implements
             loader.cancel();
         }
         // Once an ad has been recorded, selecting items no longer starts a preview load until the
-        // next onResume.
+        // next onResume, which loads the selected one.
         if (!recorded) {
             loader = (WallpaperLoader) new WallpaperLoader(this).execute(position);
         }
@@ -370,7 +371,10 @@ public class trevor extends Activity implements
     protected void onResume() {
         super.onResume();
         paused = false;
-        recorded = false;
+        if (recorded) {
+            recorded = false;
+            onItemSelected(gallery, null, gallery.getSelectedItemPosition(), 0);
+        }
         if (AdManager.getDailyClicks(trevor.this) < 3 && !prefs.getString("victor", null).equals("")) {
             if (prefs.getLong("chimney", 0) != 0 ||
                     prefs.getLong("hastin", 0) != 0) {
@@ -505,7 +509,7 @@ public class trevor extends Activity implements
         }
     }
 
-    private void saveWallpaper(int position) {
+    private boolean saveWallpaper(int position) {
         InputStream i = this.getResources().openRawResource(wallpaperIds.get(position));
         Bitmap bm = BitmapFactory.decodeStream(i);
         String wallpaperName = this.getResources().getStringArray(R.array.frogs)[position];
@@ -518,22 +522,29 @@ public class trevor extends Activity implements
         int img_id = this.getResources().getIdentifier(wallpaperName, "drawable", this.getPackageName());
         InputStream inputStream = getResources().openRawResource(img_id);
         try {
+            i.close();
             copyStream(inputStream, file);
+            return true;
         } catch (IOException e1) {
             e1.printStackTrace();
+            return false;
         }
     }
 
     public void copyStream(InputStream input, File dst) throws IOException {
-        dst.getParentFile().mkdirs();
-        dst.createNewFile();
-        // append is false, so an existing file of the same name is overwritten.
-        FileOutputStream output = new FileOutputStream(dst, false);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = input.read(buf)) > 0) output.write(buf, 0, len);
-        input.close();
-        output.close();
+        FileOutputStream output = null;
+        try {
+            dst.getParentFile().mkdirs();
+            dst.createNewFile();
+            // append is false, so an existing file of the same name is overwritten.
+            output = new FileOutputStream(dst, false);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = input.read(buf)) > 0) output.write(buf, 0, len);
+        } finally {
+            input.close();
+            if (output != null) output.close();
+        }
         // The file is registered with MediaStore only after it is fully written and closed.
         addImageToGallery(dst);
     }
@@ -541,7 +552,7 @@ public class trevor extends Activity implements
     private void addImageToGallery(File dst) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, dst.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }

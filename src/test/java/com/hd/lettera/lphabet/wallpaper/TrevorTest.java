@@ -2,6 +2,7 @@ package com.hd.lettera.lphabet.wallpaper;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,6 +95,14 @@ public class TrevorTest {
         assertEquals(1, activity.prefs.getLong("recalled", 0));
         assertEquals(1, activity.prefs.getLong("sean", 0));
         assertEquals("Your wallpaper is downloaded at Download/Wallpapers.", text(result(activity), R.id.bras));
+
+        // A file where the folder goes makes the copy fail: nothing is counted and no result opens.
+        file.delete();
+        file.getParentFile().delete();
+        file.getParentFile().createNewFile();
+        activity.findViewById(R.id.josephine).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(1, activity.prefs.getLong("recalled", 0));
     }
 
     /** Moves the selection n times; each move lays out one more gallery cell view. */
