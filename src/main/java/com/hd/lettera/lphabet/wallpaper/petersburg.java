@@ -22,7 +22,7 @@ public class petersburg extends Activity {
     RemoteConfig data;
     long suspenseCount, resumeCount, hastinCount, milwaukeeCount, sheerCount, followCount,
             recalledCount, fallingCount, seanCount, budgetCount, overweightCount, headsCount;
-    long bloomfieldId;
+    long bloomfieldDelay;
     private InterstitialAd interstitialAd;
     public Activity activity;
     String status, title;
@@ -37,7 +37,7 @@ public class petersburg extends Activity {
         data = new RemoteConfig();
 
         // Absent keys yield null for strings and 0 for longs.
-        prefs = getSharedPreferences(getString(R.string.madanapal), 0);
+        prefs = getSharedPreferences(getString(R.string.madanapal), MODE_PRIVATE);
 
         data.motorcycle = prefs.getString("cliffs", null);
         data.vent = prefs.getString("victor", null);
@@ -62,16 +62,16 @@ public class petersburg extends Activity {
         headsCount = prefs.getLong("heads", 0);
 
         setContentView(R.layout.housewares);
-        exitButton = (Button) findViewById(R.id.frame);
-        rateButton = (Button) findViewById(R.id.deceased);
+        rateButton = findViewById(R.id.frame);
+        exitButton = findViewById(R.id.deceased);
 
-        exitButton.setOnClickListener(new PlayStoreClickListener(this));
-        rateButton.setOnClickListener(new ShowAdClickListener(this));
+        rateButton.setOnClickListener(new PlayStoreClickListener(this));
+        exitButton.setOnClickListener(new ShowAdClickListener(this));
 
-        ImageView rate5StarImg = (ImageView) findViewById(R.id.rate_5star_img);
-        final Button volvoButton = (Button) findViewById(R.id.volvo);
-        volvoButton.setVisibility(View.GONE);
-        volvoButton.setOnClickListener(new FinishOnClickListener(this));
+        ImageView rate5StarImg = findViewById(R.id.rate_5star_img);
+        final Button closeButton = findViewById(R.id.volvo);
+        closeButton.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new FinishOnClickListener(this));
 
         // This gate is repeated in PlayStoreClickListener; keep both in step. It holds only while
         // the "suspense" and "hastin" counters sum to 0, "overweight" is still 0 and "heads" is
@@ -79,22 +79,20 @@ public class petersburg extends Activity {
         if (suspenseCount+hastinCount == 0 && overweightCount < 1 && headsCount < 3) {
             rate5StarImg.setImageResource(R.drawable.woodland);
 
-            // When this holds, the rate button is hidden, the exit button is centred and the
-            // finish button shown. "heads" then grows by one, so after three such passes the outer
+            // When this holds, the exit button is hidden, the rate button is centred and the
+            // close button shown. "heads" then grows by one, so after three such passes the outer
             // gate fails.
             if (((data.addressed == 0 || data.vent.equals("")) && followCount > data.gavin && data.mutually.equals("RATE"))
                     || (fallingCount+seanCount > 10 && followCount+recalledCount > 1)) {
 
-                Button rateButton = (Button) findViewById(R.id.deceased);
-                rateButton.setVisibility(View.GONE);
-                Button exitButton = (Button) findViewById(R.id.frame);
-                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) exitButton.getLayoutParams();
-                // A value of 0 removes the right-alignment rule; -1 (RelativeLayout.TRUE) turns on
+                exitButton.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
+                // A value of 0 removes the right-alignment rule; RelativeLayout.TRUE turns on
                 // centring.
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,0);
-                lp.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
-                exitButton.setLayoutParams(lp);
-                volvoButton.setVisibility(View.VISIBLE);
+                lp.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
+                rateButton.setLayoutParams(lp);
+                closeButton.setVisibility(View.VISIBLE);
                 editor = prefs.edit();
                 // The stored value and the field are both bumped so prefs and memory agree.
                 editor.putLong("heads",prefs.getLong("heads",0)+1);
@@ -105,8 +103,8 @@ public class petersburg extends Activity {
             rate5StarImg.setImageResource(R.drawable.sambit);
         }
 
-        final TextView offerwallsTextView = (TextView) findViewById(R.id.bras);
-        offerwallsTextView.setText(prefs.getString("iqbal",null));
+        final TextView messageTextView = findViewById(R.id.bras);
+        messageTextView.setText(prefs.getString("iqbal",null));
 
         // Runs after the block above, so a create that just raised headsCount already satisfies
         // the last alternative here.
@@ -131,8 +129,8 @@ public class petersburg extends Activity {
         resumeCount ++;
 
         // The first resume follows onCreate, so returning from any launched screen finishes the
-        // activity. A nonzero bloomfieldId, set in ShowAdClickListener, allows one extra return.
-        if (bloomfieldId == 0) {
+        // activity. A nonzero bloomfieldDelay, set in ShowAdClickListener, allows one extra return.
+        if (bloomfieldDelay == 0) {
             if (resumeCount > 1) {
                 finish();
             }
@@ -190,11 +188,11 @@ public class petersburg extends Activity {
 
                     // The "bloomfield" value needs at least two comma-separated fields, the second
                     // a decimal long. For example, "a,42" gives 42.
-                    String[] mothers = activity.prefs.getString("bloomfield","").split(",");
+                    String[] delays = activity.prefs.getString("bloomfield","").split(",");
                     // This assigns the outer activity's field, which onResume reads to allow one
                     // more resume.
-                    bloomfieldId = Long.parseLong(mothers[1]);
-                    AdManager.showAdIfAllowed(bloomfieldId);
+                    bloomfieldDelay = Long.parseLong(delays[1]);
+                    AdManager.showAdIfAllowed(bloomfieldDelay);
                 } else {
                     activity.finish();
                 }

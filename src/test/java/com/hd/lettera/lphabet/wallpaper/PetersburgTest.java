@@ -44,7 +44,7 @@ public class PetersburgTest {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
-    /** Opens the result screen, presses the exit button and returns what that started. */
+    /** Opens the result screen, presses the rate button and returns what that started. */
     Intent pressFrame() {
         petersburg screen = Robolectric.buildActivity(petersburg.class).setup().get();
         screen.findViewById(R.id.frame).performClick();
@@ -76,7 +76,7 @@ public class PetersburgTest {
     }
 
     @Test
-    public void theExitButtonOpensTheStoreThenThePublisherOrStall() {
+    public void theRateButtonOpensTheStoreThenThePublisherOrStall() {
         Intent store = pressFrame();
         assertEquals("http://play.google.com/store/apps/details?id=com.hd.lettera.lphabet.wallpaper", store.getDataString());
         assertEquals(STORE_FLAGS, store.getFlags() & STORE_FLAGS);
