@@ -31,9 +31,9 @@ public class AdManager {
     private static int initCount = 0;
     private static Context context;
 
-    public static void setAdType(String adType_) {
+    public static void setAdType(String type) {
         // Lowercased so any casing matches the case labels below. A null argument throws here.
-        adType = adType_.toLowerCase();
+        adType = type.toLowerCase();
     }
 
     /**
@@ -47,7 +47,7 @@ public class AdManager {
         // The key changes each calendar day, as yyyymmdd in the default time zone. The count
         // therefore starts at 0 each day, and earlier days' entries stay stored.
         String key = "softly" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-        SharedPreferences prefs = activity.getSharedPreferences("factories", activity.MODE_PRIVATE);
+        SharedPreferences prefs = activity.getSharedPreferences("factories", Context.MODE_PRIVATE);
         return prefs.getLong(key, 0);
     }
 
@@ -89,7 +89,7 @@ public class AdManager {
 
                             // increment number of clicks on ads
                             String key = "softly" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences prefs = context.getSharedPreferences("factories", context.MODE_PRIVATE);
+                            SharedPreferences prefs = context.getSharedPreferences("factories", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             // Read then write. apply() saves in the background.
                             editor.putLong(key, prefs.getLong(key, 0) + 1);
@@ -151,7 +151,7 @@ public class AdManager {
 
                             // increment number of clicks on ads
                             String key = "softly" + new Date(System.currentTimeMillis()).toString().replace("-", "");
-                            SharedPreferences prefs = context.getSharedPreferences("factories", context.MODE_PRIVATE);
+                            SharedPreferences prefs = context.getSharedPreferences("factories", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = prefs.edit();
                             editor.putLong(key, prefs.getLong(key, 0) + 1);
                             editor.apply();
@@ -197,16 +197,16 @@ public class AdManager {
     }
 
 
-    // with clicks recorded today, the scorpio screen is shown first and the ad follows on its result
-    public static void showAdIfAllowed(long dailyClicks) {
+    // with a nonzero delay, the scorpio screen waits that many ms first and the ad follows on its result
+    public static void showAdIfAllowed(long delay) {
         try{
 
-            // With no clicks today, the ad shows at once, with no screen first.
-            if (dailyClicks == 0) {     showAdNow();    }
+            // With no delay, the ad shows at once, with no screen first.
+            if (delay == 0) {     showAdNow();    }
 
             else {
                 Intent i = new Intent(context, scorpio.class);
-                i.putExtra("settlement", dailyClicks);
+                i.putExtra("settlement", delay);
                 // Request code 789 must match onActivityResult. The host activity has to forward
                 // its results there, or the ad never follows.
                 activity.startActivityForResult(i, 789);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 public class scorpio extends Activity {
 
     Bundle extras;
-    long settlement;
+    long delay;
     CountDownTimer countDownTimer;
 
     @Override
@@ -24,10 +24,10 @@ public class scorpio extends Activity {
 
         extras = getIntent().getExtras();
         if (extras == null) {
-            settlement = 0;
-        } else {
             // A missing extras bundle means a zero delay, so the timer finishes at once.
-            settlement = extras.getLong("settlement");
+            delay = 0;
+        } else {
+            delay = extras.getLong("settlement");
         }
 
         // Both window settings must come before setContentView, or the title feature request
@@ -44,26 +44,26 @@ public class scorpio extends Activity {
         msgtextview.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams textviewparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        textviewparams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+        textviewparams.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 
         layout.addView(msgtextview,textviewparams);
 
         this.setContentView(layout);
 
         // Interval equals total, so onTick does no useful work and the screen just waits
-        // settlement ms; 3000 closes it after about three seconds.
-        countDownTimer = new CountDownTimer(settlement,settlement) {
+        // delay ms; 3000 closes it after about three seconds.
+        countDownTimer = new CountDownTimer(delay,delay) {
             @Override
             public void onTick(long millisUntilFinished){
             }
 
             @Override
             public void onFinish() {
-                Intent ii = new Intent();
+                Intent resultIntent = new Intent();
                 // The caller always gets RESULT_OK with an empty "result" extra, never a cancel.
-                ii.putExtra("result", "");
+                resultIntent.putExtra("result", "");
 
-                scorpio.this.setResult(RESULT_OK, ii);
+                scorpio.this.setResult(RESULT_OK, resultIntent);
 
                 scorpio.this.finish();
             }
