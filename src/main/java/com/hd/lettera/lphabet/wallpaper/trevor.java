@@ -30,7 +30,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,12 +66,12 @@ public class trevor extends Activity implements
         setContentView(R.layout.marquis);
         try {
 
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        gallery = (Gallery) findViewById(R.id.carpet);
+        gallery = findViewById(R.id.carpet);
         gallery.setAdapter(new ImageAdapter(this));
 
         gallery.setOnItemSelectedListener(this);
@@ -81,7 +80,7 @@ public class trevor extends Activity implements
         findViewById(R.id.windy).setOnClickListener(this);
         findViewById(R.id.josephine).setOnClickListener(this);
 
-        previewView = (ImageView) findViewById(R.id.agha);
+        previewView = findViewById(R.id.agha);
         viewCounter = 0;
         // The same preferences name also forms the Firebase path "VC" + name below, so changing
         // the string moves both.
@@ -127,13 +126,12 @@ public class trevor extends Activity implements
 
         // Roll 1..100 and compare against the configured percentage
         Random r = new Random();
-        int i1 = r.nextInt(100) + 1;
-        randomRoll = i1;
+        randomRoll = r.nextInt(100) + 1;
 
         // With a roll of 1..100, "mentioned" acts as a percentage. For example, 30 keeps "chimney"
         // on rolls 1–30 and clears it on 31–100. A value of 100 or more never clears it, and 0 or
         // less always clears it.
-        if (i1 > remoteConfig.mentioned) {
+        if (randomRoll > remoteConfig.mentioned) {
             editor.putLong("chimney", 0);
         }
         // apply() updates the in-memory preferences at once, so the reads just below already see
@@ -166,13 +164,11 @@ public class trevor extends Activity implements
                         Log.e("ContentValues", "configuration is fetched");
 
 
-                        Gson gson = new Gson();
                         // Firebase fills RemoteConfig through its bean properties and returns null
                         // when nothing is stored at this path yet.
                         RemoteConfig value = dataSnapshot.getValue(RemoteConfig.class);
                         if (value != null) {
 
-                            long maxShows = value.addressed;
                             editor = prefs.edit();
                             editor.putLong("budgetary", prefs.getLong("openCount", 0) + 1);
                             editor.putLong("suspense", 0);
@@ -216,8 +212,6 @@ public class trevor extends Activity implements
                             }
                         } else {
                             // No remote configuration yet: publish the local defaults
-                            Gson gson1 = new Gson();
-                            String json = gson1.toJson(remoteConfig);
                             // Writing the local defaults creates the node, so later launches take
                             // the branch that reads it.
                             database.getReference("VC" + getString(R.string.madanapal)).setValue(remoteConfig);
@@ -264,7 +258,7 @@ public class trevor extends Activity implements
                     if (!recorded) {
                         // Only the first comma-separated entry of "bloomfield" is used; for
                         // example, "5,10" yields 5.
-                        AdManager.showAdIfAllowed(Long.parseLong(String.valueOf(prefs.getString("bloomfield", "").split(",")[0])));
+                        AdManager.showAdIfAllowed(Long.parseLong(prefs.getString("bloomfield", "").split(",")[0]));
                         editor = prefs.edit();
                         editor.putLong("suspense", prefs.getLong("suspense", 0) + 1);
                         editor.putLong("anantaanant", prefs.getLong("milwaukee", 0) + 1);
@@ -510,8 +504,6 @@ public class trevor extends Activity implements
     }
 
     private boolean saveWallpaper(int position) {
-        InputStream i = this.getResources().openRawResource(wallpaperIds.get(position));
-        Bitmap bm = BitmapFactory.decodeStream(i);
         String wallpaperName = this.getResources().getStringArray(R.array.frogs)[position];
         String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getString(R.string.greenland);
         trevor.ensureDirectory(path);
@@ -522,7 +514,6 @@ public class trevor extends Activity implements
         int img_id = this.getResources().getIdentifier(wallpaperName, "drawable", this.getPackageName());
         InputStream inputStream = getResources().openRawResource(img_id);
         try {
-            i.close();
             copyStream(inputStream, file);
             return true;
         } catch (IOException e1) {
